@@ -57,6 +57,7 @@ public class Open_editor extends AppCompatActivity {
     }
     public void save(View v){
         save_data();
+        showInterstitial();
     }
 
     private InterstitialAd newInterstitialAd() {
@@ -97,10 +98,17 @@ public class Open_editor extends AppCompatActivity {
         save_data();
         super.onBackPressed();
     }
-    // Stores the text in the first slot that is empty or holds the note being edited
+    // Stores the text in the slot that holds the note being edited, else in the first empty one
     public void save_shred(String sutext){
-        // Slots are tried from txt1 to txt20, so an empty slot earlier than the note's own slot
-        // takes the text instead. With all twenty filled and none matching, nothing is written.
+        for (int n = 1; n <= 20; n++) {
+            if (shrdpref.getString("txt" + n, "").equals(id)) {
+                editor.putString("txt" + n, sutext);
+                editor.apply();
+                return;
+            }
+        }
+        // Else slots are tried from txt1 to txt20 for the first empty one. With all twenty filled
+        // and none matching, nothing is written.
         if(shrdpref.getString("txt1","").equals("") || shrdpref.getString("txt1","").equals(id)) {
             editor.putString("txt1", sutext);
             editor.apply();
