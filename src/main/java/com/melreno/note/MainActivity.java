@@ -48,8 +48,6 @@ public class MainActivity extends AppCompatActivity {
         open_editor(null);
     }
 
-    // The editor starts a fresh MainActivity when it saves, so this one is not left behind with
-    // stale text.
     private void open_editor(String text) {
         Intent i = new Intent(this, Open_editor.class);
         if (text != null) {

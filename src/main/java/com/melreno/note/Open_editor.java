@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -86,7 +87,7 @@ public class Open_editor extends AppCompatActivity {
         Intent i = new Intent(this,MainActivity.class);
         // apply() updates the in-memory preferences at once, so the MainActivity started next
         // reads the new text even before the disk write ends.
-        save_shred(ss);
+        if (!save_shred(ss)) return;
 
         startActivity(i);
         finish();
@@ -99,16 +100,16 @@ public class Open_editor extends AppCompatActivity {
         super.onBackPressed();
     }
     // Stores the text in the slot that holds the note being edited, else in the first empty one
-    public void save_shred(String sutext){
+    public boolean save_shred(String sutext){
         for (int n = 1; n <= 20; n++) {
             if (shrdpref.getString("txt" + n, "").equals(id)) {
                 editor.putString("txt" + n, sutext);
                 editor.apply();
-                return;
+                return true;
             }
         }
         // Else slots are tried from txt1 to txt20 for the first empty one. With all twenty filled
-        // and none matching, nothing is written.
+        // and none matching, nothing is written: a notice shows and false is returned.
         if(shrdpref.getString("txt1","").equals("") || shrdpref.getString("txt1","").equals(id)) {
             editor.putString("txt1", sutext);
             editor.apply();
@@ -170,7 +171,10 @@ public class Open_editor extends AppCompatActivity {
         }else if(shrdpref.getString("txt20","").equals("") || shrdpref.getString("txt20","").equals(id)){
             editor.putString("txt20",sutext);
             editor.apply();
+        }else{
+            Toast.makeText(this, R.string.notes_full, Toast.LENGTH_LONG).show();
+            return false;
         }
-
+        return true;
     }
 }

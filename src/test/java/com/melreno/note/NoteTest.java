@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoteTest {
@@ -87,7 +88,11 @@ public class NoteTest {
         for (int n = 1; n <= 20; n++) {
             prefs.edit().putString("txt" + n, "N" + n).commit();
         }
-        save(edit(-1), "X");
+        Open_editor editor = edit(-1);
+        editor.subject.setText("X");
+        ((ViewGroup) editor.subject.getParent()).getChildAt(1).performClick();
+        assertFalse(editor.isFinishing());
+        assertEquals(editor.getString(R.string.notes_full), ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.getAll().containsValue("X"));
     }
 
