@@ -37,7 +37,7 @@ public class Open_editor extends AppCompatActivity {
 
 
 
-        subject= (EditText) findViewById(R.id.subject);
+        subject= findViewById(R.id.subject);
 
         //////////////////////////////////
         // sharedpreferience instance
@@ -47,13 +47,12 @@ public class Open_editor extends AppCompatActivity {
         /////////////////////////////////////////
 
         Intent i = getIntent();
-        String s_subject = i.getStringExtra("edite");
         // The note's text at open doubles as its key, so save_shred finds the old slot by matching
         // content. Without the extra it is null and matches no slot, so the text goes to the first
         // empty one.
         id = i.getStringExtra("edite");
 
-        subject.setText(s_subject);
+        subject.setText(id);
 
     }
     public void save(View v){
