@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        shrdpref = getSharedPreferences("UserInfo", 0);
+        shrdpref = getSharedPreferences("UserInfo", MODE_PRIVATE);
         final ArrayList<String> notes = new ArrayList<String>();
         for (int n = 1; n <= 20; n++) {
             String s = shrdpref.getString("txt" + n, "");

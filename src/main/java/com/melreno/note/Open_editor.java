@@ -42,7 +42,7 @@ public class Open_editor extends AppCompatActivity {
         //////////////////////////////////
         // sharedpreferience instance
         ///////////////////////////////////
-        shrdpref = getSharedPreferences("UserInfo", 0);
+        shrdpref = getSharedPreferences("UserInfo", MODE_PRIVATE);
         editor = shrdpref.edit();
         /////////////////////////////////////////
 
