@@ -47,7 +47,7 @@ public class Open_editor extends AppCompatActivity {
         /////////////////////////////////////////
 
         Intent i = getIntent();
-        // The note's text at open doubles as its key, so save_shred finds the old slot by matching
+        // The note's text at open doubles as its key, so save_shared finds the old slot by matching
         // content. Without the extra it is null and matches no slot, so the text goes to the first
         // empty one.
         id = i.getStringExtra("edite");
@@ -81,12 +81,12 @@ public class Open_editor extends AppCompatActivity {
     }
     public void save_data(){
         // Appending "" turns the Editable into a String.
-        String ss = subject.getText()+"";
+        String text = subject.getText()+"";
 
         Intent i = new Intent(this,MainActivity.class);
         // apply() updates the in-memory preferences at once, so the MainActivity started next
         // reads the new text even before the disk write ends.
-        if (!save_shred(ss)) return;
+        if (!save_shared(text)) return;
 
         startActivity(i);
         finish();
@@ -99,7 +99,7 @@ public class Open_editor extends AppCompatActivity {
         super.onBackPressed();
     }
     // Stores the text in the slot that holds the note being edited, else in the first empty one
-    public boolean save_shred(String sutext){
+    public boolean save_shared(String sutext){
         for (int n = 1; n <= 20; n++) {
             if (shrdpref.getString("txt" + n, "").equals(id)) {
                 editor.putString("txt" + n, sutext);
